@@ -29,15 +29,10 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @RunWith(RobolectricTestRunner.class)
 public class AfroiDesign_Navi_TabActivityTest {
 
-	private TabHost.TabSpec spec(String tag)
-	{
-		AfroiDesign_Navi_TabActivity navi = Robolectric.buildActivity(AfroiDesign_Navi_TabActivity.class).setup().get();
-		return Shadows.shadowOf(navi.tabHost).getSpecByTag(tag);
-	}
-
 	private Intent tabIntent(String tag)
 	{
-		return Shadows.shadowOf(spec(tag)).getContentAsIntent();
+		AfroiDesign_Navi_TabActivity navi = Robolectric.buildActivity(AfroiDesign_Navi_TabActivity.class).setup().get();
+		return Shadows.shadowOf(Shadows.shadowOf(navi.tabHost).getSpecByTag(tag)).getContentAsIntent();
 	}
 
 	private static int resId(View imageView)
