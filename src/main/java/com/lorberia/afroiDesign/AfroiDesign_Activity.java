@@ -13,7 +13,7 @@ public class AfroiDesign_Activity extends Activity {
 	public Context con = this;
 	public void showToast(String message)
 	{
-		Toast.makeText(con , message, 3).show();
+		Toast.makeText(con , message, Toast.LENGTH_LONG).show();
 	}
 	
 	public void log(String message)

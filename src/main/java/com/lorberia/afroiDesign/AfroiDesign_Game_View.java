@@ -93,10 +93,14 @@ public class AfroiDesign_Game_View extends ImageView implements
 		return pixel;
 	}
 	
+	/**
+	 * dispatchTouchEvent has already fed the detector; claiming the event keeps the moves that
+	 * produce scroll and fling coming.
+	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent me) 
 	{
-	  return gestureScanner.onTouchEvent(me);
+	  return true;
 	}
 	
 	@Override
@@ -125,8 +129,6 @@ public class AfroiDesign_Game_View extends ImageView implements
 	
 	@Override
 	public boolean onDown(MotionEvent e) {
-		// Returning true claims the down event so the view keeps getting the moves that produce
-		// scroll and fling.
 		return true;
 	}
 
@@ -213,13 +215,15 @@ public class AfroiDesign_Game_View extends ImageView implements
 	private int sleep_time;
 	private int spin; 
 	boolean spin_cousor;
+	private Mythread spinner;
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
 		log("onTouch");
-		if(spin_cousor)
+		if(spin_cousor && (spinner == null || !spinner.isAlive()))
 		{
-			new Mythread().start();
+			spinner = new Mythread();
+			spinner.start();
 		}
 		return false;
 	}
@@ -261,7 +265,6 @@ public class AfroiDesign_Game_View extends ImageView implements
 						if(arc == 1)
 						{
 							arc = 1;
-							// Only a positive arc that reaches 1 clears spin_cousor.
 							spin_cousor = false;
 						}
 						else
@@ -275,6 +278,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 						if(arc == -1)
 						{
 							arc = -1;
+							spin_cousor = false;
 						}
 						else
 						{

@@ -21,9 +21,13 @@ public class AfroiDesign_Loding_Activity extends AfroiDesign_Activity {
 				try
 				{
 					sleep(3000);
-					startActivity(new Intent(con, AfroiDesign_Navi_TabActivity.class));
-					// Finishing removes the loading screen, so back does not return to it.
-					finish();
+					// Back during the wait has finished the loading screen: open nothing then.
+					if(!isFinishing())
+					{
+						startActivity(new Intent(con, AfroiDesign_Navi_TabActivity.class));
+						// Finishing removes the loading screen, so back does not return to it.
+						finish();
+					}
 				} catch (Exception e) {}
 			}
 		}.start();

@@ -89,4 +89,22 @@ public class AfroiDesign_Game_ViewTest {
 		view.new Mythread().run();
 		assertEquals(13, drawnAngle(view), 0);
 	}
+
+	@Test
+	public void touchesDuringASpinDoNotStartMoreSpins() throws Exception
+	{
+		AfroiDesign_Game_View view = new AfroiDesign_Game_View(Robolectric.buildActivity(AfroiDesign_Game_Activity.class).get());
+		view.layout(0, 0, 320, 470);
+		view.onScroll(event(0, 0, MotionEvent.ACTION_DOWN, 100, 100), event(0, 0, MotionEvent.ACTION_MOVE, 50, 100), 0, 0);
+		view.onFling(null, null, -300, 30);
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < 3; i++)
+		{
+			view.dispatchTouchEvent(event(t + i, t + i, MotionEvent.ACTION_DOWN, 100, 100));
+			view.dispatchTouchEvent(event(t + i, t + i, MotionEvent.ACTION_UP, 100, 100));
+		}
+		Thread.sleep(1000);
+		// One spin of 31 steps: 3 at the first, then 2 each.
+		assertEquals(63, drawnAngle(view), 0);
+	}
 }

@@ -36,4 +36,15 @@ public class AfroiDesign_Loding_ActivityTest {
 		assertEquals(AfroiDesign_Navi_TabActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(loading.isFinishing());
 	}
+
+	@Test
+	public void backDuringLoadingOpensNothing() throws Exception
+	{
+		AfroiDesign_Loding_Activity loading = Robolectric.buildActivity(AfroiDesign_Loding_Activity.class).setup().get();
+		loading.onBackPressed();
+		assertTrue(loading.isFinishing());
+		Thread.sleep(3500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(null, Shadows.shadowOf(loading).getNextStartedActivity());
+	}
 }
