@@ -186,12 +186,12 @@ public class AfroiDesign_Game_View extends ImageView implements
 		// Checked first, so a gesture moving left while going down still gets +3.
 		if(down_x > up_x || down_y > up_y)
 		{
-			spin_cousor = true;
+			spin_ready = true;
 			arc = 3;
 		}
 		else if(down_x < up_x || down_y < up_y)
 		{
-			spin_cousor = true;
+			spin_ready = true;
 			arc = -3;
 		}
 		
@@ -214,13 +214,13 @@ public class AfroiDesign_Game_View extends ImageView implements
 	private int start_time;
 	private int sleep_time;
 	private int spin; 
-	boolean spin_cousor;
+	boolean spin_ready;
 	private Mythread spinner;
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
 		log("onTouch");
-		if(spin_cousor && (spinner == null || !spinner.isAlive()))
+		if(spin_ready && (spinner == null || !spinner.isAlive()))
 		{
 			spinner = new Mythread();
 			spinner.start();
@@ -265,7 +265,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 						if(arc == 1)
 						{
 							arc = 1;
-							spin_cousor = false;
+							spin_ready = false;
 						}
 						else
 						{
@@ -278,7 +278,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 						if(arc == -1)
 						{
 							arc = -1;
-							spin_cousor = false;
+							spin_ready = false;
 						}
 						else
 						{

@@ -76,7 +76,7 @@ public class AfroiDesign_Game_ViewTest {
 		assertEquals(3, view.arc);
 		view.onScroll(event(0, 0, MotionEvent.ACTION_DOWN, 100, 100), event(0, 0, MotionEvent.ACTION_MOVE, 150, 150), 0, 0);
 		assertEquals(-3, view.arc);
-		assertTrue(view.spin_cousor);
+		assertTrue(view.spin_ready);
 	}
 
 	@Test
