@@ -32,7 +32,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 	
 	private int rotate_angle_before;
 	private int rotate_angle_after;
-	private final float 	DEFAULT_HDIP_DENSITY_SCALE = 1.5f;
+	private final float 	DEFAULT_HDPI_DENSITY_SCALE = 1.5f;
 	
 	
 	
@@ -78,7 +78,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 	public int DPFromPixel(int pixel)
 	{
 		float scale = con.getResources().getDisplayMetrics().density;
-		int DP      = (int) ((pixel/DEFAULT_HDIP_DENSITY_SCALE)*scale);
+		int DP      = (int) ((pixel/DEFAULT_HDPI_DENSITY_SCALE)*scale);
 		
 		return DP;
 	}
@@ -89,7 +89,7 @@ public class AfroiDesign_Game_View extends ImageView implements
 	public int PixelFromDP(int DP)
 	{
 		float scale = con.getResources().getDisplayMetrics().density;
-		int pixel   = (int) ((DP/scale)*DEFAULT_HDIP_DENSITY_SCALE);		
+		int pixel   = (int) ((DP/scale)*DEFAULT_HDPI_DENSITY_SCALE);		
 		return pixel;
 	}
 	
